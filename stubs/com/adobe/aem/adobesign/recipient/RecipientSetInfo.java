@@ -1,0 +1,16 @@
+// Stand-in for AEM's API: only what GetSigners and the host's side use.
+package com.adobe.aem.adobesign.recipient;
+
+import java.util.List;
+
+public class RecipientSetInfo {
+    private List<RecipientInfo> memberInfos;
+
+    public List<RecipientInfo> getMemberInfos() {
+        return memberInfos;
+    }
+
+    public void setMemberInfos(List<RecipientInfo> memberInfos) {
+        this.memberInfos = memberInfos;
+    }
+}
