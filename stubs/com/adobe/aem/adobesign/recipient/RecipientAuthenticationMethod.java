@@ -1,4 +1,4 @@
-// Stand-in for AEM's API: only what GetSigners uses.
+// Stand-in for AEM's API.
 package com.adobe.aem.adobesign.recipient;
 
 public enum RecipientAuthenticationMethod {

@@ -1,4 +1,4 @@
-// Stand-in for AEM's API: only what GetSigners and the host's side use.
+// Stand-in for AEM's API.
 package com.adobe.aem.adobesign.recipient;
 
 public class RecipientInfo {

@@ -1,4 +1,4 @@
-// Stand-in for AEM's API: the service the Sign Document step asks for its signers.
+// Stand-in for AEM's API.
 package com.adobe.fd.workflow.adobesign.api;
 
 import com.adobe.aem.adobesign.recipient.RecipientSetInfo;
