@@ -2,4 +2,8 @@
 package com.adobe.granite.workflow;
 
 public class WorkflowException extends Exception {
+
+    public WorkflowException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -2,6 +2,7 @@
 package com.solvitra.setvalue.example;
 
 import com.adobe.aem.adobesign.recipient.RecipientSetInfo;
+import com.adobe.granite.workflow.WorkflowException;
 import com.adobe.granite.workflow.WorkflowSession;
 import com.solvitra.setvalue.core.GetSigners;
 import java.io.ByteArrayInputStream;
@@ -18,9 +19,11 @@ import org.apache.jackrabbit.oak.jcr.Jcr;
 public class SignDocumentStep {
 
     public static void main(String[] args) throws Exception {
-        List<RecipientSetInfo> recipientSetInfos = run(Files.readAllBytes(Paths.get(args[0])));
-        if (recipientSetInfos == null) {
-            System.out.println("No signer found");
+        List<RecipientSetInfo> recipientSetInfos;
+        try {
+            recipientSetInfos = run(Files.readAllBytes(Paths.get(args[0])));
+        } catch (WorkflowException e) {
+            System.out.println("No signer found: " + e.getMessage());
             return;
         }
         recipientSetInfos.forEach(set -> set.getMemberInfos().forEach(info -> System.out.println(info.getEmail())));

@@ -95,9 +95,10 @@ public class GetSigners implements RecipientInfoSpecifier {
 
 		} catch (Exception e) {
 			log.debug(e.getMessage());
+			throw new WorkflowException(e);
 		}    	
-		// Reached when the node lookup, parsing or XPath evaluation throws; callers then get null,
-		// not an empty list.
+		// Reached only when there are no expressions; a failed lookup, parse or XPath evaluation
+		// throws above.
 		return null;
     	
 	}

@@ -1,9 +1,10 @@
 package com.solvitra.setvalue.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.adobe.aem.adobesign.recipient.RecipientSetInfo;
+import com.adobe.granite.workflow.WorkflowException;
 import com.solvitra.setvalue.example.SignDocumentStep;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -24,8 +25,8 @@ class GetSignersTest {
     }
 
     @Test
-    void noSignerOrDoctypeGivesNull() throws Exception {
-        assertNull(signers("", "<signer2>ann@example.com</signer2>"));
-        assertNull(signers("<!DOCTYPE afData>", "<signer1>ann@example.com</signer1>"));
+    void noSignerOrDoctypeThrows() {
+        assertThrows(WorkflowException.class, () -> signers("", "<signer2>ann@example.com</signer2>"));
+        assertThrows(WorkflowException.class, () -> signers("<!DOCTYPE afData>", "<signer1>ann@example.com</signer1>"));
     }
 }
