@@ -44,17 +44,17 @@ public class GetSigners implements RecipientInfoSpecifier {
     // Builds the Adobe Sign recipient list from the signer email in the workflow payload's form
     // data.
     @Override
-	public List<RecipientSetInfo> getAdobeSignRecipients(WorkItem paramWorkItem, WorkflowSession paramWorkflowSession,
-			MetaDataMap paramMetaDataMap) throws WorkflowException {
+	public List<RecipientSetInfo> getAdobeSignRecipients(WorkItem workItem, WorkflowSession workflowSession,
+			MetaDataMap metaDataMap) throws WorkflowException {
     	// The text of the element matched by each expression is used as a recipient email.
     	String[] parameters={"/afData/afUnboundData/data/signer1"};    	
-    	String payloadPath=paramWorkItem.getWorkflowData().getPayload().toString();
-    	log.debug("The payload  in handle sign is "+paramWorkItem.getWorkflowData().getPayload().toString());
+    	String payloadPath=workItem.getWorkflowData().getPayload().toString();
+    	log.debug("The payload  in handle sign is "+workItem.getWorkflowData().getPayload().toString());
     	// The submitted form data sits in the jcr:data binary of the Data.xml content node under
     	// the payload.
     	String dataFilePath=payloadPath+"/Data.xml/jcr:content";
     	Node xmlDataNode=null;
-    	Session session=paramWorkflowSession.adaptTo(Session.class);
+    	Session session=workflowSession.adaptTo(Session.class);
     	List<RecipientSetInfo> recipientSetInfos = new ArrayList<>();
     	List<RecipientInfo> recipientInfoList = new ArrayList<>();
         RecipientAuthenticationMethod recipientAuthenticationMethod =
